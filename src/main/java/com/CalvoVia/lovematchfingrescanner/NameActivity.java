@@ -175,6 +175,10 @@ public class NameActivity extends Activity implements View.OnTouchListener {
 
     // Ticks every 80 ms; on the 80th tick the result screen is opened
     private void time() {
+        if (t != null) {
+            t.cancel();
+        }
+        counter = 0;
         t = new Timer();
         TimerTask task = new TimerTask() {
             @Override
@@ -183,10 +187,9 @@ public class NameActivity extends Activity implements View.OnTouchListener {
                     @Override
                     public void run() {
                         counter++;
-                        // counter is never reset, so it equals 80 only once and ResultActivity
-                        // opens at most once. With a single timer this happens 80 × 80 ms = 6.4 s
-                        // after the scan starts.
+                        // The 80th tick comes 80 × 80 ms = 6.4 s after the scan starts; the timer then stops.
                         if (counter == 80) {
+                            t.cancel();
                             intent = new Intent(NameActivity.this, ResultActivity.class);
                             // These keys must match the ones MainActivity sends.
                             nextActivity.putString("LarkaKaNaamWalaBundle", namewalastring);
@@ -209,8 +212,7 @@ public class NameActivity extends Activity implements View.OnTouchListener {
 
         // This runs on every ACTION_DOWN, so the second finger to land starts the scan. Lifting a
         // finger does not stop a running timer. A new press while the other finger is held starts
-        // another Timer, and t only keeps the newest one. Every Timer advances the same counter,
-        // so the result screen opens sooner.
+        // the scan again.
         if (maleWala && femaleWala) {
             time();
 
@@ -240,6 +242,9 @@ public class NameActivity extends Activity implements View.OnTouchListener {
     @Override
     public void onDestroy(){
 
+        if (t != null) {
+            t.cancel();
+        }
         adView.destroy();
         super.onDestroy();
     }

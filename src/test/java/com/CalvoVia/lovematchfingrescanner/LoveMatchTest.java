@@ -93,6 +93,17 @@ public class LoveMatchTest {
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("Raj", result.getStringExtra("LarkaKaNaamWalaBundle"));
         assertEquals("Simran", result.getStringExtra("LarkiKaNaamWalaBundle"));
+
+        // the timer stops once the result opens, and a new scan on coming back opens it again
+        int ticks = scanner.counter;
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ticks, scanner.counter);
+        touch(scanner, R.id.LarkaWalaScanner, MotionEvent.ACTION_UP);
+        touch(scanner, R.id.LarkiWalaScanner, MotionEvent.ACTION_UP);
+        touch(scanner, R.id.LarkaWalaScanner, MotionEvent.ACTION_DOWN);
+        touch(scanner, R.id.LarkiWalaScanner, MotionEvent.ACTION_DOWN);
+        assertEquals(ResultActivity.class.getName(), resultOfScan(scanner).getComponent().getClassName());
     }
 
     @Test

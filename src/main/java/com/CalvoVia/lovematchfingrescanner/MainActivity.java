@@ -39,7 +39,7 @@ public class MainActivity extends Activity {
     Bundle bundle;
     Bundle dusraBundle;
     private InterstitialAd interstitial;
-    Animation rotate, zoomin, zoomout;
+    Animation rotate, fadeIn, fadeOut;
     AdView adView;
 
     @Override
@@ -91,8 +91,8 @@ public class MainActivity extends Activity {
 
         first= (LinearLayout)findViewById(R.id.splash);
         second=(LinearLayout)findViewById(R.id.MainData);
-        zoomout = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out);
-        zoomin = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
+        fadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out);
+        fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
 
 
         NameField=(EditText)findViewById(R.id.NameEditText);
@@ -115,9 +115,9 @@ public class MainActivity extends Activity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        first.startAnimation(zoomout);
+                        first.startAnimation(fadeOut);
                         first.setVisibility(View.INVISIBLE);
-                        second.startAnimation(zoomin);
+                        second.startAnimation(fadeIn);
                         second.setVisibility(View.VISIBLE);
                     }
                 });
